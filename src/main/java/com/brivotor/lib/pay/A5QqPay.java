@@ -27,6 +27,7 @@ public class A5QqPay implements A5Pay, TencentUnipayCallBack {
 	public A5QqPay(Activity activity) {
 		String pm=activity.getPackageName();  
 		strfeePoint = activity.getResources().getStringArray(CommUtils.getResArray(pm, "a5_sms_qq_point")); 
+		strgoods = activity.getResources().getStringArray(CommUtils.getResArray(pm, "a5_sms_qq_goods"));
 		strfeeName = activity.getResources().getStringArray(CommUtils.getResArray(pm,"a5_sms_fee_names")); 
 		strfeeMoney = activity.getResources().getStringArray(CommUtils.getResArray(pm,"a5_sms_fee_moneys")); 
 		m_offer_id = activity.getString(CommUtils.getResString(pm, "qq_offer_id"));
@@ -129,8 +130,9 @@ public class A5QqPay implements A5Pay, TencentUnipayCallBack {
 				m_a5PayCallback.onPayResult(0, feeIndex);
 				break;
 			}
-			// Cleared so only the first result per pay() is delivered. Later results are ignored.
+			// Cleared so only the first result per pay() is delivered and the next pay() is accepted.
 			m_a5PayCallback=null;
+			feeIndex=-1;
 		}
 	}
 
