@@ -69,8 +69,8 @@ public class A5Share extends A5WeiboBase  {
 				{
 					try {
 						baos.close();
-						fos.close();
 						bos.close();
+						fos.close();
 					} catch (Exception e) {
 						Log.d("A5SNS_SHARE", "close stream");
 						e.printStackTrace();
