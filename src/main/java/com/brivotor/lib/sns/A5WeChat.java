@@ -49,9 +49,7 @@ public class A5WeChat extends A5WeiboBase {
 			text.text = a5SnsMsg.getText();
 			message.mediaObject = text;
 		}
-		message.description = a5SnsMsg.getText();
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
-		req.transaction = String.valueOf(System.currentTimeMillis());
 		req.message = message;
 		if (api.sendReq(req)) {
 			a5SnsCallback.onSuccess(A5Lib.A5Sns.WECHAT);

@@ -6,7 +6,6 @@ package com.tencent.mm.sdk.openapi;
 public class SendMessageToWX {
 
 	public static class Req {
-		public String transaction;
 		public WXMediaMessage message;
 	}
 }

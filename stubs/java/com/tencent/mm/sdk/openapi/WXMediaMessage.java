@@ -5,5 +5,4 @@ package com.tencent.mm.sdk.openapi;
 
 public class WXMediaMessage {
 	public Object mediaObject;
-	public String description;
 }
