@@ -633,7 +633,7 @@ public class A5Lib {
                             a5UserRecord.reportRecordFee(feeIndex, feeName, fee, isActivate, true);
                             Log.e("A5Lib", "a5UserRecord" +fee);
                             if (A5Conf.getInstance().getAppFor() == A5AppFor.HUIZHIGAME) {
-                                MobClientAgent.uploadCharge(activity, a5Pay.getName(),  Double.parseDouble(a5Fee));
+                                MobClientAgent.uploadCharge(activity, a5Pay.getName(), fee);
                             } else if (A5Conf.getInstance().getAppFor() == A5AppFor.OP) {
                                 OPGlobalInterface.opBilling("SMSBillingType", "A5Game", a5Fee, true);
                             }

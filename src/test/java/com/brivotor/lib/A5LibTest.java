@@ -25,6 +25,7 @@ import com.brivotor.lib.nativ.A5NativeUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -163,6 +164,7 @@ public class A5LibTest {
 
 	@Test
 	public void nativeSideKeepsMemDataPrefsAndDecodesImages() throws Exception {
+		Class.forName(A5Lib.class.getName()); // A5Lib loads the native library, as in a game
 		A5NativeUtil.setMemData("level", "3");
 		assertEquals("3", A5NativeUtil.getMemData("level"));
 		assertNull(A5NativeUtil.getMemData("absent"));
@@ -176,5 +178,15 @@ public class A5LibTest {
 
 		Bitmap logo = A5NativeUtil.decodeImageFile(new FileInputStream("src/main/res/drawable/a5_logo.png"));
 		assertEquals(128, logo.getWidth());
+		// A network stream reports nothing available and gives its bytes a few at a time.
+		final byte[] png = Files.readAllBytes(new File("src/main/res/drawable/a5_logo.png").toPath());
+		InputStream network = new InputStream() {
+			int at = 0;
+			@Override
+			public int read() {
+				return at < png.length ? png[at++] & 0xff : -1;
+			}
+		};
+		assertEquals(128, A5NativeUtil.decodeImageFile(network).getWidth());
 	}
 }

@@ -11,6 +11,7 @@ import com.brivotor.lib.util.CommUtils;
 import com.estore.ui.CTEStoreSDKActivity;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 电信计费
@@ -210,7 +211,7 @@ public class A5CtePay implements A5Pay {
 			    extras.putInt("priceType",0);				// 		int：定价模式，0:自定价模式；默认为0,暂只支持0，1,若定价模式为自定价模式时，price参数必须传，默认为0
 			    // Amounts are stored in hundredths and sent with two decimals. For example, "600"
 			    // becomes "6.00" and "150" becomes "1.50".
-			    String strMoney = String.format("%.2f", Float.parseFloat(m_feeMoneys[index]) / 100.0f);
+			    String strMoney = String.format(Locale.US, "%.2f", Float.parseFloat(m_feeMoneys[index]) / 100.0f);
 			    extras.putString("price",strMoney);
 			    extras.putString("requestId","1000956");
 			    
