@@ -3,8 +3,9 @@ package com.brivotor.lib.nativ;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.brivotor.lib.util.CommUtils;
+
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -24,14 +25,8 @@ public class A5NativeUtil {
 	public static Bitmap decodeImageFile(InputStream inputStream)
 	throws IOException {
 		BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-		// The stream is read to its end, since available() and a single read may give only part
-		// of it. The native decoder receives all of its bytes.
-		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = bufferedInputStream.read(buffer)) != -1;) {
-			outputStream.write(buffer, 0, n);
-		}
-		byte[] bytes = outputStream.toByteArray();
+		// The native decoder receives every byte of the stream.
+		byte[] bytes = CommUtils.readAll(bufferedInputStream);
 		// The decoded array must be non-null. BitmapFactory gets its full length and returns null
 		// if the bytes are not an image.
 		byte[] decoded = decodeImageFile(bytes);

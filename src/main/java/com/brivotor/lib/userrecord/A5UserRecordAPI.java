@@ -11,9 +11,7 @@ import com.brivotor.lib.enums.A5Operate;
 import com.brivotor.lib.enums.A5PayType;
 import com.brivotor.lib.util.CommUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -136,7 +134,7 @@ public class A5UserRecordAPI {
 						out.close();
 						code = conn.getResponseCode();
 						if (code == HttpURLConnection.HTTP_OK) {
-							A5UserRecordData answer = decode(read(conn.getInputStream()));
+							A5UserRecordData answer = decode(new String(CommUtils.readAll(conn.getInputStream()), "UTF-8"));
 							if (cb != null) {
 								cb.onSuccess(answer);
 							}
@@ -155,16 +153,6 @@ public class A5UserRecordAPI {
 				}
 			}
 		});
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			bytes.write(buffer, 0, n);
-		}
-		in.close();
-		return bytes.toString("UTF-8");
 	}
 
 	private static String encode(A5UserRecordData data) {

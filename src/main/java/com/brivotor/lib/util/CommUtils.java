@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 通用工具
  *
@@ -55,5 +59,17 @@ public class CommUtils {
 			e.printStackTrace();
 		}
 		return number == null ? "" : number;
+	}
+
+	/**
+	 * All the bytes of in, read to its end: available() and a single read may give only part.
+	 */
+	public static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			bytes.write(buffer, 0, n);
+		}
+		return bytes.toByteArray();
 	}
 }
