@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.brivotor.lib.conf.A5Conf;
 import com.brivotor.lib.logo.A5LogoView;
@@ -30,9 +32,10 @@ public class A5StartActivity extends Activity{
 		Log.v("A5Lib", "A5StartActivity onCreate");
 		// The window feature and flags are set before setContentView. Android rejects
 		// requestWindowFeature once content has been set.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
-		getWindow().addFlags(128);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		Log.v("A5Lib", "A5Lib init will be called");
 		A5Lib.init(this);
