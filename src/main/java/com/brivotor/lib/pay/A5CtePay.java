@@ -3,6 +3,7 @@ package com.brivotor.lib.pay;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -175,7 +176,7 @@ public class A5CtePay implements A5Pay {
 	}
 
 	@Override
-	public void pay(int feeIndex, A5PayCallback a5PayCallback) {
+	public void pay(final int feeIndex, final A5PayCallback a5PayCallback) {
 		
 		// An out-of-range index fails at once with code 0, without posting. Only m_feeCodes is
 		// checked, so m_feeNames and m_feeMoneys must be at least as long.
@@ -185,8 +186,6 @@ public class A5CtePay implements A5Pay {
 			a5PayCallback.onPayResult(0,feeIndex);
 			return;
 		}
-		final int index = feeIndex;
-		final A5PayCallback a5 = a5PayCallback;
 		
 		m_handler.post(new Runnable() {
 
@@ -204,25 +203,25 @@ public class A5CtePay implements A5Pay {
 				i.setClass(m_activity, CTEStoreSDKActivity.class);
 				
 			    Bundle extras = new Bundle();
-			    extras.putString("appcode", m_feeCodes[index]);	//		 String: 商品appcode，必填, 由telecom计费SDK的数据计费点中获取
+			    extras.putString("appcode", m_feeCodes[feeIndex]);	//		 String: 商品appcode，必填, 由telecom计费SDK的数据计费点中获取
 			    extras.putString("channelId", m_channel);		//		 String: 第三方渠道填写自身渠道号，开发者自身渠道填写570000057
-			    extras.putBoolean("ScreenHorizontal",m_activity.getRequestedOrientation() != 0);	 // 		boolean:是否竖屏显示，横屏：false   竖屏：true
-			    extras.putString("chargeName",m_feeNames[index]);	//  String: 要计费的商品名称, 必填
+			    extras.putBoolean("ScreenHorizontal",m_activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);	 // 		boolean:是否竖屏显示，横屏：false   竖屏：true
+			    extras.putString("chargeName",m_feeNames[feeIndex]);	//  String: 要计费的商品名称, 必填
 			    extras.putInt("priceType",0);				// 		int：定价模式，0:自定价模式；默认为0,暂只支持0，1,若定价模式为自定价模式时，price参数必须传，默认为0
 			    // Amounts are stored in hundredths and sent with two decimals. For example, "600"
 			    // becomes "6.00" and "150" becomes "1.50".
-			    String strMoney = String.format(Locale.US, "%.2f", Float.parseFloat(m_feeMoneys[index]) / 100.0f);
+			    String strMoney = String.format(Locale.US, "%.2f", Float.parseFloat(m_feeMoneys[feeIndex]) / 100.0f);
 			    extras.putString("price",strMoney);
 			    extras.putString("requestId","1000956");
 			    
 			    // The callback is registered before the activity starts, so it is in place when
 			    // the result comes back.
-			    m_callback_set.put(""+index, a5);
+			    m_callback_set.put(""+feeIndex, a5PayCallback);
 
 			    i.putExtras(extras);
 			    // The fee index doubles as the request code. Results reach this class only through
 			    // its onActivityResult, keyed by that code.
-			    m_activity.startActivityForResult(i, index);
+			    m_activity.startActivityForResult(i, feeIndex);
 			}
 
 		});
