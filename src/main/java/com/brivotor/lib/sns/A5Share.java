@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import com.brivotor.lib.A5Lib;
+
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,7 +65,7 @@ public class A5Share extends A5WeiboBase  {
 					bos.write(baos.toByteArray());
 				} catch (IOException e) {
 					e.printStackTrace();
-					// A null file marks a failed write or close and leads to onFail(16) below.
+					// A null file marks a failed write or close and leads to onFail(SHARE) below.
 					f = null;
 				}finally
 				{
@@ -83,8 +85,7 @@ public class A5Share extends A5WeiboBase  {
 					Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 					intent.setType("image/*");
 
-					ComponentName comp = null;
-					comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+					ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
 					intent.setComponent(comp);
 					intent.putExtra(android.content.Intent.EXTRA_SUBJECT,"分享");   /*主题*/
 					intent.putExtra(android.content.Intent.EXTRA_TEXT,a5SnsMsg.getText());
@@ -96,14 +97,14 @@ public class A5Share extends A5WeiboBase  {
 				else
 				{
 
-					a5SnsCallback.onFail(16, "");
+					a5SnsCallback.onFail(A5Lib.A5Sns.SHARE, "");
 				}
 			}
 			else
 			{
 
-				// An unreadable picture file also fails with 16 and sends nothing.
-				a5SnsCallback.onFail(16, "");
+				// An unreadable picture file also fails with SHARE and sends nothing.
+				a5SnsCallback.onFail(A5Lib.A5Sns.SHARE, "");
 			}	
 		}
 		else
