@@ -106,7 +106,7 @@ import com.brivotor.lib.util.CommUtils;
 	}
 
 	@Override
-	public void submitScore(A5GameScoreData gamescor) {
+	public void submitScore(A5GameScoreData gameScore) {
 
 	}
 

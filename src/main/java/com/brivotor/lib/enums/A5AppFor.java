@@ -89,12 +89,12 @@ public enum A5AppFor {
 	
 	/**
 	 * codeId
-	 * @param tagId 平台Id
+	 * @param channelId 渠道Id
 	 */
-	private A5AppFor(int tagId , A5PayType a5PayType){
+	private A5AppFor(int channelId , A5PayType a5PayType){
 		// Channel ids must stay unique, because parse returns the first match in declaration
 		// order. Several channels share MIX, and CHINATELECOM_SNS shares CT with CHINATELECOM.
-		this.channelId = tagId;
+		this.channelId = channelId;
 		this.a5PayType = a5PayType;
 	}
 	

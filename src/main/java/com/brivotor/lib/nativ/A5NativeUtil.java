@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class A5NativeUtil {
-	public static native String getMemData(String paramString); // 获取cache bin数据
+	public static native String getMemData(String tag); // 获取cache bin数据
 
 	public static native void setMemData(String tag, String buffer); // 设置cache bin
 
 	public static native void initPrefsPath(String path, String name);//获取设置文件
 
-	public static native String getPrefsData(String Tag);//获取数据
+	public static native String getPrefsData(String tag);//获取数据
 
 	public static native void savePrefsData(String tag, String value);
 

@@ -93,7 +93,7 @@ public class A5MmPay implements A5Pay
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resule, Intent data) 
+	public void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		
 	}

@@ -50,7 +50,7 @@ public class A5MmwPay implements A5Pay ,OnPurchaseListener
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resule, Intent data) 
+	public void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		
 	}

@@ -73,7 +73,7 @@ public class A5QqPay implements A5Pay, TencentUnipayCallBack {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resule, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	}
 
